@@ -857,6 +857,18 @@ public class Show extends Activity {
 					}
 				});
 
+				final String TarjomeText = tarjome[j];
+				framel.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View view) {
+						Intent transIntent = new Intent(Show.this, Translation.class);
+						transIntent.putExtra("trans", TarjomeText);
+						transIntent.putExtra("l3", l3);
+						transIntent.putExtra("s3", S3);
+						transIntent.putExtra("f3", F3);
+						startActivity(transIntent);
+					}
+				});
+
 				frl.addView(framel);
 
 				// The translation is added as its own view after the frame. It has its own
