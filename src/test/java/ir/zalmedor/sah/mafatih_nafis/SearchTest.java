@@ -71,14 +71,11 @@ public class SearchTest {
     }
 
     @Test
-    public void translationSearchFindsWhatOnlyTheTranslationHolds() {
+    public void searchLooksOnlyInTheChosenField() {
+        // The word stands only in a translation: found there, and not at all in the Arabic text.
         Listview list = Robolectric.buildActivity(Listview.class, press("مهربان", 1)).setup().get();
         assertEquals(Collections.singletonList("دعای آغاز"), rows(list));
-    }
-
-    @Test
-    public void noMatchListsNothingUnderTheTitle() {
-        Listview list = Robolectric.buildActivity(Listview.class, press("مهربان", 0)).setup().get();
+        list = Robolectric.buildActivity(Listview.class, press("مهربان", 0)).setup().get();
         assertEquals("نتایج جستجو", ((TextView) list.findViewById(R.id.catTitle)).getText().toString());
         assertEquals(Collections.emptyList(), rows(list));
     }

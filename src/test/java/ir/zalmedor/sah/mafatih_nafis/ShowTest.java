@@ -213,8 +213,9 @@ public class ShowTest {
         assertEquals(R.drawable.tainja1, image(show, R.id.tainja));
         show.findViewById(R.id.tainja).performClick();
         assertEquals(0, query("SELECT M_position FROM M_Items WHERE _id=1"));
+        assertEquals("متن از ابتدا نماش داده خواهد شد", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.tainja0, image(show, R.id.tainja));
-        show.findViewById(R.id.tainja).performClick();
+        show.findViewById(R.id.tainja).performClick(); // saves 150 again
 
         Show next = open(1, "دعای آغاز", null);
         assertEquals(150, ((ScrollView) next.findViewById(R.id.s)).getScrollY());
@@ -244,6 +245,9 @@ public class ShowTest {
         assertEquals(5, constant(8));
         assertEquals("5", ((TextView) show.findViewById(R.id.scsptext)).getText().toString());
         assertEquals("حرکت خودکار هر 5 ثانیه", ShadowToast.getTextOfLatestToast());
+        Show next = open(1, "دعای آغاز", null);
+        assertEquals(4, ((SeekBar) next.findViewById(R.id.seekBar1)).getProgress());
+        assertEquals(5, next.scrollspeed);
     }
 
     @Test
