@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +25,10 @@ public class AppTest {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Search.class.getName(), launch.getComponent().getClassName());
+        Search search = Robolectric.buildActivity(Search.class, launch).setup().get();
+        assertEquals("جستجو", ((Button) search.findViewById(R.id.button1)).getText().toString());
+        assertEquals(2, ((Spinner) search.findViewById(R.id.spinner1)).getCount());
+        assertEquals("", ((EditText) search.findViewById(R.id.editText1)).getText().toString());
         assertTrue(app.getDatabasePath("mafatihdb.db").exists());
         assertEquals(3, ShowTest.query("SELECT count(*) FROM M_Items"));
         assertEquals(1, ShowTest.constant(7));
