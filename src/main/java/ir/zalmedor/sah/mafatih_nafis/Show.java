@@ -69,7 +69,8 @@ public class Show extends Activity {
 	public String fonttypename;
 	public int fonttype;
 	public Handler mHandler;
-	public boolean continue_or_stop;
+	public volatile boolean continue_or_stop;
+	Thread autoThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,14 +94,17 @@ public class Show extends Activity {
 		Cursor constantcursor = sqliteDB.rawQuery("SELECT * FROM Constants where _id=1", null);
 		constantcursor.moveToFirst();
 		istrans = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
+		constantcursor.close();
 
 		constantcursor = sqliteDB.rawQuery("SELECT * FROM Constants where _id=8", null);
 		constantcursor.moveToFirst();
 		scrollspeed = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
+		constantcursor.close();
 		
 		constantcursor = sqliteDB.rawQuery("SELECT * FROM Constants where _id=6", null);
 		constantcursor.moveToFirst();
 		fonttype = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
+		constantcursor.close();
 		
 		fonttype=1;
 		if(fonttype==1)
@@ -111,6 +115,7 @@ public class Show extends Activity {
 		constantcursor = sqliteDB.rawQuery("SELECT * FROM Constants where _id=7", null);
 		constantcursor.moveToFirst();
 		dayORnight = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
+		constantcursor.close();
 		LinearLayout backbakadr= (LinearLayout) findViewById(R.id.backbakadr);
 		LinearLayout backasli= (LinearLayout) findViewById(R.id.backasli);
 		ImageView moonico= (ImageView) findViewById(R.id.icoMoon);
@@ -264,8 +269,8 @@ public class Show extends Activity {
 						if (android.os.Build.VERSION.SDK_INT >= 14) {
 							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
 							int boro = 0;
-							// A result of 0 means no row was found below the scroll position, or
-							// the first row was. No frame has id 0, so the view scrolls to the top
+							// A result of 0 means the first row lies below the scroll position, or
+							// there are no rows. No frame has id 0, so the view scrolls to the top
 							// instead.
 							if (viewRowId > 0) {
 								boro = fff.getTop();
@@ -282,6 +287,7 @@ public class Show extends Activity {
 		constantcursor = sqliteDB.rawQuery("SELECT * FROM Constants where _id=2", null);
 		constantcursor.moveToFirst();
 		fontpack = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
+		constantcursor.close();
 
 		// Sets every size field from the stored pack. S1 is also the pixel step of auto-scroll.
 		initalFontsizes(fontpack);
@@ -379,6 +385,7 @@ public class Show extends Activity {
 		constantcursor = sqliteDB.rawQuery("SELECT M_fav FROM M_Items where _id=" + Itemid, null);
 		constantcursor.moveToFirst();
 		isfavstar = constantcursor.getInt(constantcursor.getColumnIndex("M_fav"));
+		constantcursor.close();
 		final ImageView iv = (ImageView) findViewById(R.id.icoStar);
 		if (isfavstar == 1) {
 			iv.setImageResource(R.drawable.newico5_2);
@@ -440,6 +447,7 @@ public class Show extends Activity {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 
 		setTEXTS(istrans);
 		final ImageView tainja = (ImageView) findViewById(R.id.tainja);
@@ -459,6 +467,7 @@ public class Show extends Activity {
 		constantcursor = sqliteDB.rawQuery("SELECT M_position FROM M_Items where _id=" + Itemid, null);
 		constantcursor.moveToFirst();
 		scpos = constantcursor.getInt(constantcursor.getColumnIndex("M_position"));
+		constantcursor.close();
 
 		Handler handler = new Handler();
 		// The delay lets the rows just built by setTEXTS be laid out before the saved position is
@@ -549,13 +558,14 @@ public class Show extends Activity {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				// Turning auto mode off only clears continue_or_stop. The thread sees this after
-				// its current sleep, so one more scroll step can still be posted.
+				// Turning auto mode off clears continue_or_stop and interrupts the thread's sleep,
+				// so it ends at once and a thread started later runs alone.
 				if (isauto==1) {
 					isauto=0;
 					auto_iv.setImageResource(R.drawable.newico6);
 		    		speedsckadr.setVisibility(View.GONE);
 		    		continue_or_stop= false;
+		    		autoThread.interrupt();
 				} else if (isauto==0) {
 					isauto=1;
 					auto_iv.setImageResource(R.drawable.newico6_2);
@@ -567,7 +577,7 @@ public class Show extends Activity {
 						continue_or_stop= true;
 						
 						// Scrolls down by S1 every scrollspeed seconds until auto mode is turned off
-						Thread t = new Thread(new Runnable(){
+						autoThread = new Thread(new Runnable(){
 						    @Override
 						    public void run() {
 						       // The scroll itself is posted to mHandler because only the UI
@@ -582,11 +592,12 @@ public class Show extends Activity {
 						                    }
 						                });
 						            } catch (Exception e) {
+						                return;
 						            }
 						        }
 						    }
 						});
-						t.start();
+						autoThread.start();
 					}
 					
 					
@@ -601,7 +612,8 @@ public class Show extends Activity {
 	}
 	
 	
-	// Returns the index of the first row whose top lies below the current scroll position
+	// Returns the index of the first row whose top lies below the current scroll position, or
+	// allrecs, the last row's id, when the scroll position is inside the last row
 	public int dofinalpos(ScrollView s, ProgressDialog pd) {
 		// The caller dismisses this dialog in its delayed restore runnable.
 		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -617,7 +629,7 @@ public class Show extends Activity {
 			toppositions[kk] = fff.getTop();
 		}
 
-		int finalrow = 0;
+		int finalrow = allrecs;
 		int thispos = s.getScrollY();
 
 		boolean flag = false;
@@ -939,6 +951,18 @@ public class Show extends Activity {
 		}
 		startActivity(new Intent(Show.this, Menutop.class));
 		return true;
+	}
+
+	/**
+	 * Ends auto-scroll and closes the database when the reader is finished.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (autoThread != null) {
+			autoThread.interrupt();
+		}
+		sqliteDB.close();
+		super.onDestroy();
 	}
 	
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,8 @@ public class ShowTest {
     }
 
     static Show open(Intent intent) {
-        // Show never closes its cursors; the warnings for each one would drown the test output.
+        // The readers opened here are never destroyed, so none closes its database; the warning
+        // for each one would drown the test output.
         CloseGuard.setEnabled(false);
         Show show = Robolectric.buildActivity(Show.class, intent).setup().get();
         idle(200);
@@ -248,6 +250,21 @@ public class ShowTest {
         Show next = open(1, "دعای آغاز", null);
         assertEquals(4, ((SeekBar) next.findViewById(R.id.seekBar1)).getProgress());
         assertEquals(5, next.scrollspeed);
+    }
+
+    @Test
+    public void autoScrollEndsWhenTheReaderCloses() throws Exception {
+        execute("UPDATE Constants SET C_value=5 WHERE _id=2");
+        execute("UPDATE Constants SET C_value=1 WHERE _id=8");
+        ActivityController<Show> reader = Robolectric.buildActivity(Show.class,
+                new Intent(RuntimeEnvironment.getApplication(), Show.class).putExtra("Itemid", 1).putExtra("itemname", "دعای آغاز")).setup();
+        ScrollView s = (ScrollView) reader.get().findViewById(R.id.s);
+        reader.get().findViewById(R.id.icoAuto).performClick();
+        waitUntil(() -> s.getScrollY() > 0);
+        reader.pause().stop().destroy();
+        Thread.sleep(2500);
+        idle(100);
+        assertEquals(130, s.getScrollY());
     }
 
     @Test
