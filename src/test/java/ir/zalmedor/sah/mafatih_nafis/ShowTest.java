@@ -42,8 +42,12 @@ public class ShowTest {
 
     /** Opens the reader as Listview does, and lets its delayed start-up run. */
     static Show open(int itemid, String itemname, String search) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), Show.class)
-                .putExtra("Itemid", itemid).putExtra("itemname", itemname).putExtra("search", search));
+        return open(reader(itemid, itemname, search));
+    }
+
+    static Intent reader(int itemid, String itemname, String search) {
+        return new Intent(RuntimeEnvironment.getApplication(), Show.class)
+                .putExtra("Itemid", itemid).putExtra("itemname", itemname).putExtra("search", search);
     }
 
     static Show open(Intent intent) {
@@ -256,8 +260,7 @@ public class ShowTest {
     public void autoScrollEndsWhenTheReaderCloses() throws Exception {
         execute("UPDATE Constants SET C_value=5 WHERE _id=2");
         execute("UPDATE Constants SET C_value=1 WHERE _id=8");
-        ActivityController<Show> reader = Robolectric.buildActivity(Show.class,
-                new Intent(RuntimeEnvironment.getApplication(), Show.class).putExtra("Itemid", 1).putExtra("itemname", "دعای آغاز")).setup();
+        ActivityController<Show> reader = Robolectric.buildActivity(Show.class, reader(1, "دعای آغاز", null)).setup();
         ScrollView s = (ScrollView) reader.get().findViewById(R.id.s);
         reader.get().findViewById(R.id.icoAuto).performClick();
         waitUntil(() -> s.getScrollY() > 0);
