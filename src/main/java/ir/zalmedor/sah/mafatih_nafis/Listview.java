@@ -2,6 +2,7 @@ package ir.zalmedor.sah.mafatih_nafis;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
@@ -21,7 +22,7 @@ public class Listview extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.layout_listview);
         Typeface fontbold = Typeface.createFromAsset(getAssets(), "nassim-bold.ttf");
         final String searchstr = getIntent().getStringExtra("search");

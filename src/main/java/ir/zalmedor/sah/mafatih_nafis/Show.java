@@ -266,7 +266,7 @@ public class Show extends Activity {
 					@SuppressLint("NewApi")
 					@Override
 					public void run() {
-						if (android.os.Build.VERSION.SDK_INT >= 14) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
 							int boro = 0;
 							// A result of 0 means the first row lies below the scroll position, or
@@ -323,7 +323,7 @@ public class Show extends Activity {
 					@SuppressLint("NewApi")
 					@Override
 					public void run() {
-						if (android.os.Build.VERSION.SDK_INT >= 14) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
 							int boro = 0;
 							if (viewRowId > 0) {
@@ -368,7 +368,7 @@ public class Show extends Activity {
 					@SuppressLint("NewApi")
 					@Override
 					public void run() {
-						if (android.os.Build.VERSION.SDK_INT >= 14) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
 							int boro = 0;
 							if (viewRowId > 0) {
@@ -479,7 +479,7 @@ public class Show extends Activity {
 			@Override
 			public void run() {
 
-				if (android.os.Build.VERSION.SDK_INT >= 14)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 					s.setScrollY(scpos);
 
 				if (scpos > 0)
@@ -571,7 +571,7 @@ public class Show extends Activity {
 					auto_iv.setImageResource(R.drawable.newico6_2);
 					speedsckadr.setVisibility(View.VISIBLE);
 					
-					if (android.os.Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						mHandler = new Handler();
 						
 						continue_or_stop= true;
@@ -946,7 +946,7 @@ public class Show extends Activity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			invalidateOptionsMenu();
 		}
 		startActivity(new Intent(Show.this, Menutop.class));

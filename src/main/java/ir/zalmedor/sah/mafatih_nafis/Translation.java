@@ -3,6 +3,7 @@ package ir.zalmedor.sah.mafatih_nafis;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,6 +11,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Window;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -18,8 +22,8 @@ public class Translation extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        setRequestedOrientation(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.layout_trans);
         Typeface font = Typeface.createFromAsset(getAssets(), "nassim-regular.ttf");
         String transstr = getIntent().getStringExtra("trans");
@@ -29,13 +33,12 @@ public class Translation extends Activity {
         int FF3 = getIntent().getIntExtra("f3", 14);
         LinesTextView linetv = new LinesTextView(this, null, ll3);
         linetv.setTypeface(font);
-        // Unit 2 is sp, so the text also scales with the user's font size setting.
-        linetv.setTextSize(2, FF3);
+        // In sp, so the text also scales with the user's font size setting.
+        linetv.setTextSize(TypedValue.COMPLEX_UNIT_SP, FF3);
         linetv.setTextColor(Color.parseColor("#000000"));
         // With a multiplier of 0, line height comes from SS3 alone instead of the font height.
         linetv.setLineSpacing(SS3, 0.0f);
-        // 17 is Gravity.CENTER.
-        linetv.setGravity(17);
+        linetv.setGravity(Gravity.CENTER);
         linetv.setPadding(5, 0, 5, 0);
         linetv.setText(transstr);
         ScrollView src = (ScrollView) findViewById(R.id.scrollView1);
