@@ -26,7 +26,7 @@ public class Listview extends Activity {
         setContentView(R.layout.layout_listview);
         Typeface fontbold = Typeface.createFromAsset(getAssets(), "nassim-bold.ttf");
         final String searchstr = getIntent().getStringExtra("search");
-        TextView title = (TextView) findViewById(R.id.catTitle);
+        TextView title = findViewById(R.id.catTitle);
         title.setTypeface(fontbold);
 
         SQLiteDatabase sqliteDB = SQLiteDatabase.openOrCreateDatabase(getDatabasePath("mafatihdb.db").getPath(), null);
@@ -42,7 +42,7 @@ public class Listview extends Activity {
             cursor = sqliteDB.rawQuery("SELECT _id, M_name FROM M_Items WHERE M_fav = ? ORDER BY _id", new String[] { "1" });
         }
 
-        LinearLayout linlay = (LinearLayout) findViewById(R.id.linlay);
+        LinearLayout linlay = findViewById(R.id.linlay);
         while (cursor.moveToNext()) {
             final int itemid = cursor.getInt(0);
             final String itemname = cursor.getString(1);
@@ -54,7 +54,7 @@ public class Listview extends Activity {
             row.setBackgroundResource(R.drawable.text_selector);
             row.setText(itemname);
             row.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     Intent intentShow = new Intent(Listview.this, Show.class);
                     intentShow.putExtra("Itemid", itemid);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class Search extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Dialog(this);
@@ -23,16 +23,16 @@ public class Search extends Activity {
         // Locks this screen to portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.layout_search);
-        final TextView tv = (TextView) findViewById(R.id.textView1ser);
-        final EditText et = (EditText) findViewById(R.id.editText1);
-        final Button bt = (Button) findViewById(R.id.button1);
-        final Spinner sp1 = (Spinner) findViewById(R.id.spinner1);
+        final TextView tv = findViewById(R.id.textView1ser);
+        final EditText et = findViewById(R.id.editText1);
+        final Button bt = findViewById(R.id.button1);
+        final Spinner sp1 = findViewById(R.id.spinner1);
         Typeface fontbold = Typeface.createFromAsset(getAssets(), "nassim-bold.ttf");
         tv.setTypeface(fontbold);
         et.setTypeface(fontbold);
         bt.setTypeface(fontbold);
         bt.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View arg0) {
                 // The query is only trimmed, so inner spaces are kept: "  a b " is sent as "a b".
                 String eeee = et.getText().toString().trim();

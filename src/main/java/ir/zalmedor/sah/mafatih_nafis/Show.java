@@ -82,7 +82,7 @@ public class Show extends Activity {
 		setContentView(R.layout.layout_show);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		final ScrollView s = (ScrollView) findViewById(R.id.s);
+		final ScrollView s = findViewById(R.id.s);
 		final ProgressDialog pdial = new ProgressDialog(Show.this);
 
 		// When the intent has no Itemid extra, the screen falls back to item 1.
@@ -116,9 +116,9 @@ public class Show extends Activity {
 		constantcursor.moveToFirst();
 		dayORnight = constantcursor.getInt(constantcursor.getColumnIndex("C_value"));
 		constantcursor.close();
-		LinearLayout backbakadr= (LinearLayout) findViewById(R.id.backbakadr);
-		LinearLayout backasli= (LinearLayout) findViewById(R.id.backasli);
-		ImageView moonico= (ImageView) findViewById(R.id.icoMoon);
+		LinearLayout backbakadr= findViewById(R.id.backbakadr);
+		LinearLayout backasli= findViewById(R.id.backasli);
+		ImageView moonico= findViewById(R.id.icoMoon);
 		// A stored value of 1 selects the day theme and any other value selects the night theme.
 		// The moon click handler switches only between 1 and 2.
 		if (dayORnight == 1) {
@@ -224,7 +224,7 @@ public class Show extends Activity {
 			}
 		});
 
-		ImageView farsiico = (ImageView) findViewById(R.id.icofarsi);
+		ImageView farsiico = findViewById(R.id.icofarsi);
 		if (istrans == 1) {
 			farsiico.setImageResource(R.drawable.newico4_2);
 		} else {
@@ -267,7 +267,7 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
+							FrameLayout fff = findViewById(viewRowId);
 							int boro = 0;
 							// A result of 0 means the first row lies below the scroll position, or
 							// there are no rows. No frame has id 0, so the view scrolls to the top
@@ -292,8 +292,8 @@ public class Show extends Activity {
 		// Sets every size field from the stored pack. S1 is also the pixel step of auto-scroll.
 		initalFontsizes(fontpack);
 
-		ImageView fonB = (ImageView) findViewById(R.id.icoFbig);
-		ImageView fonS = (ImageView) findViewById(R.id.icoFsmall);
+		ImageView fonB = findViewById(R.id.icoFbig);
+		ImageView fonS = findViewById(R.id.icoFsmall);
 		fonS.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				final int viewRowId = dofinalpos(s, pdial);
@@ -324,7 +324,7 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
+							FrameLayout fff = findViewById(viewRowId);
 							int boro = 0;
 							if (viewRowId > 0) {
 								boro = fff.getTop();
@@ -369,7 +369,7 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = (FrameLayout) findViewById(viewRowId);
+							FrameLayout fff = findViewById(viewRowId);
 							int boro = 0;
 							if (viewRowId > 0) {
 								boro = fff.getTop();
@@ -386,7 +386,7 @@ public class Show extends Activity {
 		constantcursor.moveToFirst();
 		isfavstar = constantcursor.getInt(constantcursor.getColumnIndex("M_fav"));
 		constantcursor.close();
-		final ImageView iv = (ImageView) findViewById(R.id.icoStar);
+		final ImageView iv = findViewById(R.id.icoStar);
 		if (isfavstar == 1) {
 			iv.setImageResource(R.drawable.newico5_2);
 		} else {
@@ -450,7 +450,7 @@ public class Show extends Activity {
 		cursor.close();
 
 		setTEXTS(istrans);
-		final ImageView tainja = (ImageView) findViewById(R.id.tainja);
+		final ImageView tainja = findViewById(R.id.tainja);
 		// A flag of 1 means the position was saved by a click and the text has not been touched
 		// since. Any touch on the scroll view sets it back to 0.
 		tainjaFlag = 0;
@@ -520,13 +520,13 @@ public class Show extends Activity {
 			}
 		});
 		
-		final LinearLayout speedsckadr= (LinearLayout) findViewById(R.id.scrollSpeedKadr);
+		final LinearLayout speedsckadr= findViewById(R.id.scrollSpeedKadr);
 		speedsckadr.setVisibility(View.GONE);
-		TextView spsc=(TextView) findViewById(R.id.scsptext);
+		TextView spsc=findViewById(R.id.scsptext);
 		spsc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 	    spsc.setGravity(Gravity.CENTER);
 	    spsc.setText(scrollspeed+"");
-	    SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar1);
+	    SeekBar seekBar = findViewById(R.id.seekBar1);
 	    // Progress from 0 to 19 maps to an interval of 1 to 20 seconds. This is why progress is
 	    // set to scrollspeed - 1 and read back as progress + 1.
 	    seekBar.setMax(19);
@@ -553,7 +553,7 @@ public class Show extends Activity {
 	        }
 	    });
 	    
-	    final ImageView auto_iv= (ImageView) findViewById(R.id.icoAuto);
+	    final ImageView auto_iv= findViewById(R.id.icoAuto);
 	    auto_iv.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
@@ -625,7 +625,7 @@ public class Show extends Activity {
 		// the rebuild.
 		int[] toppositions = new int[allrecs];
 		for (int kk = 0; kk < allrecs; kk++) {
-			FrameLayout fff = (FrameLayout) findViewById(kk + 1);
+			FrameLayout fff = findViewById(kk + 1);
 			toppositions[kk] = fff.getTop();
 		}
 
@@ -744,7 +744,7 @@ public class Show extends Activity {
 		Typeface font = Typeface.createFromAsset(getAssets(), "nassim-regular.ttf");
 		Typeface fontbold = Typeface.createFromAsset(getAssets(), fonttypename);
 
-		ScrollView s = (ScrollView) findViewById(R.id.s);
+		ScrollView s = findViewById(R.id.s);
 		s.removeAllViews();
 
 		LinearLayout frl = new LinearLayout(this, null);
@@ -798,9 +798,9 @@ public class Show extends Activity {
 
 				framel.setOnLongClickListener(new View.OnLongClickListener() {
 					public boolean onLongClick(View view) {
-						Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+						Intent txtIntent = new Intent(Intent.ACTION_SEND);
 						txtIntent.setType("text/plain");
-						txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TozihText);
+						txtIntent.putExtra(Intent.EXTRA_TEXT, TozihText);
 						startActivity(Intent.createChooser(txtIntent, "Share"));
 						return true;
 					}
@@ -861,9 +861,9 @@ public class Show extends Activity {
 				final String ShareText = arabarab;
 				framel.setOnLongClickListener(new View.OnLongClickListener() {
 					public boolean onLongClick(View view) {
-						Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+						Intent txtIntent = new Intent(Intent.ACTION_SEND);
 						txtIntent.setType("text/plain");
-						txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, ShareText);
+						txtIntent.putExtra(Intent.EXTRA_TEXT, ShareText);
 						startActivity(Intent.createChooser(txtIntent, "Share"));
 						return true;
 					}
@@ -889,9 +889,9 @@ public class Show extends Activity {
 					final String TransText = tarjome[j];
 					linetv.setOnLongClickListener(new View.OnLongClickListener() {
 						public boolean onLongClick(View view) {
-							Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+							Intent txtIntent = new Intent(Intent.ACTION_SEND);
 							txtIntent.setType("text/plain");
-							txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TransText);
+							txtIntent.putExtra(Intent.EXTRA_TEXT, TransText);
 							startActivity(Intent.createChooser(txtIntent, "Share"));
 							return true;
 						}

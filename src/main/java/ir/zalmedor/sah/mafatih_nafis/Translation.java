@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 public class Translation extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Dialog(this);
@@ -41,7 +41,7 @@ public class Translation extends Activity {
         linetv.setGravity(Gravity.CENTER);
         linetv.setPadding(5, 0, 5, 0);
         linetv.setText(transstr);
-        ScrollView src = (ScrollView) findViewById(R.id.scrollView1);
+        ScrollView src = findViewById(R.id.scrollView1);
         // A ScrollView accepts only one direct child, so the layout's scrollView1 must be empty
         // here.
         src.addView(linetv);
@@ -62,7 +62,7 @@ public class Translation extends Activity {
             this.mPaint.setColor(-2136107693);
         }
 
-        @Override // android.widget.TextView, android.view.View
+        @Override
         protected void onDraw(Canvas canvas) {
             int count = getLineCount();
             Rect r = this.mRect;

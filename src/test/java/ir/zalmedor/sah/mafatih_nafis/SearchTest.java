@@ -41,7 +41,7 @@ public class SearchTest {
     }
 
     static List<String> rows(Listview list) {
-        LinearLayout linlay = (LinearLayout) list.findViewById(R.id.linlay);
+        LinearLayout linlay = list.findViewById(R.id.linlay);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < linlay.getChildCount(); i++) {
             out.add(((TextView) linlay.getChildAt(i)).getText().toString());

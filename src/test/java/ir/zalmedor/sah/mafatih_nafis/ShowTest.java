@@ -156,7 +156,7 @@ public class ShowTest {
     public void translationTogglesKeepsTheRowInViewAndIsStored() {
         execute("UPDATE Constants SET C_value=5 WHERE _id=2");
         Show show = open(1, "دعای آغاز", null);
-        ScrollView s = (ScrollView) show.findViewById(R.id.s);
+        ScrollView s = show.findViewById(R.id.s);
         s.setScrollY(show.findViewById(3).getTop() + 5);
         show.findViewById(R.id.icofarsi).performClick();
         idle(200);
@@ -211,7 +211,7 @@ public class ShowTest {
     public void placeIsSavedClearedAndRestored() {
         execute("UPDATE Constants SET C_value=5 WHERE _id=2");
         Show show = open(1, "دعای آغاز", null);
-        ScrollView s = (ScrollView) show.findViewById(R.id.s);
+        ScrollView s = show.findViewById(R.id.s);
         s.setScrollY(150);
         show.findViewById(R.id.tainja).performClick();
         assertEquals(150, query("SELECT M_position FROM M_Items WHERE _id=1"));
@@ -233,8 +233,8 @@ public class ShowTest {
         execute("UPDATE Constants SET C_value=5 WHERE _id=2");
         execute("UPDATE Constants SET C_value=1 WHERE _id=8");
         Show show = open(1, "دعای آغاز", null);
-        ScrollView s = (ScrollView) show.findViewById(R.id.s);
-        LinearLayout bar = (LinearLayout) show.findViewById(R.id.scrollSpeedKadr);
+        ScrollView s = show.findViewById(R.id.s);
+        LinearLayout bar = show.findViewById(R.id.scrollSpeedKadr);
         assertEquals(View.GONE, bar.getVisibility());
         show.findViewById(R.id.icoAuto).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
@@ -245,7 +245,7 @@ public class ShowTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(R.drawable.newico6, image(show, R.id.icoAuto));
 
-        SeekBar seek = (SeekBar) show.findViewById(R.id.seekBar1);
+        SeekBar seek = show.findViewById(R.id.seekBar1);
         seek.setProgress(4);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         assertEquals(5, constant(8));
@@ -261,7 +261,7 @@ public class ShowTest {
         execute("UPDATE Constants SET C_value=5 WHERE _id=2");
         execute("UPDATE Constants SET C_value=1 WHERE _id=8");
         ActivityController<Show> reader = Robolectric.buildActivity(Show.class, reader(1, "دعای آغاز", null)).setup();
-        ScrollView s = (ScrollView) reader.get().findViewById(R.id.s);
+        ScrollView s = reader.get().findViewById(R.id.s);
         reader.get().findViewById(R.id.icoAuto).performClick();
         waitUntil(() -> s.getScrollY() > 0);
         reader.pause().stop().destroy();
