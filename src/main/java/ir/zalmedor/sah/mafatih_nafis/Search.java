@@ -35,14 +35,14 @@ public class Search extends Activity {
             @Override
             public void onClick(View arg0) {
                 // The query is only trimmed, so inner spaces are kept: "  a b " is sent as "a b".
-                String eeee = et.getText().toString().trim();
+                String query = et.getText().toString().trim();
                 // Spaces are removed only for the emptiness check, so input made of nothing but
                 // spaces shows the toast instead of searching.
-                String eeee1 = eeee.replace(" ", "");
-                if (eeee1.length() > 0) {
+                String queryNoSpaces = query.replace(" ", "");
+                if (queryNoSpaces.length() > 0) {
                     Intent intentSearch = new Intent(Search.this, Listview.class);
                     intentSearch.putExtra("Catid", 9);
-                    intentSearch.putExtra("search", eeee);
+                    intentSearch.putExtra("search", query);
                     // This sends the spinner's position index, not its text, so reordering the
                     // search_item entries changes what each index means to the list.
                     intentSearch.putExtra("searchtype", sp1.getSelectedItemPosition());

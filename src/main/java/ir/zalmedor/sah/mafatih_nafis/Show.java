@@ -154,11 +154,11 @@ public class Show extends Activity {
 					private final LinearLayout backasli;
 					private final LinearLayout backbakadr;
 
-					DayNightTask(Show show, ImageView view, LinearLayout layout, LinearLayout layout1) {
+					DayNightTask(Show show, ImageView moonico, LinearLayout backasli, LinearLayout backbakadr) {
 						activity = show;
-						moonico = view;
-						backasli = layout;
-						backbakadr = layout1;
+						this.moonico = moonico;
+						this.backasli = backasli;
+						this.backbakadr = backbakadr;
 					}
 
 					protected void onPreExecute() {
@@ -267,15 +267,15 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = findViewById(viewRowId);
-							int boro = 0;
+							FrameLayout frame = findViewById(viewRowId);
+							int top = 0;
 							// A result of 0 means the first row lies below the scroll position, or
 							// there are no rows. No frame has id 0, so the view scrolls to the top
 							// instead.
 							if (viewRowId > 0) {
-								boro = fff.getTop();
+								top = frame.getTop();
 							}
-							s.setScrollY(boro);
+							s.setScrollY(top);
 							pdial.dismiss();
 						}
 					}
@@ -324,12 +324,12 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = findViewById(viewRowId);
-							int boro = 0;
+							FrameLayout frame = findViewById(viewRowId);
+							int top = 0;
 							if (viewRowId > 0) {
-								boro = fff.getTop();
+								top = frame.getTop();
 							}
-							s.setScrollY(boro);
+							s.setScrollY(top);
 							pdial.dismiss();
 						}
 					}
@@ -369,12 +369,12 @@ public class Show extends Activity {
 					@Override
 					public void run() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-							FrameLayout fff = findViewById(viewRowId);
-							int boro = 0;
+							FrameLayout frame = findViewById(viewRowId);
+							int top = 0;
 							if (viewRowId > 0) {
-								boro = fff.getTop();
+								top = frame.getTop();
 							}
-							s.setScrollY(boro);
+							s.setScrollY(top);
 							pdial.dismiss();
 						}
 					}
@@ -401,20 +401,20 @@ public class Show extends Activity {
 			int thisitemid = Itemid;
 
 			public void onClick(View v) {
-				Toast toast2 = null;
+				Toast toast = null;
 				if (isfavstar1 == 1) {
 					sqliteDB.execSQL("UPDATE M_Items set M_fav=0 WHERE _id=" + thisitemid);
-					toast2 = Toast.makeText(getApplicationContext(), "از فهرست شخصی حذف شد.", Toast.LENGTH_SHORT);
+					toast = Toast.makeText(getApplicationContext(), "از فهرست شخصی حذف شد.", Toast.LENGTH_SHORT);
 					isfavstar1 = 0;
 					iv.setImageResource(R.drawable.newico5);
 				} else if (isfavstar1 == 0) {
 					sqliteDB.execSQL("UPDATE M_Items set M_fav=1 WHERE _id=" + thisitemid);
-					toast2 = Toast.makeText(getApplicationContext(), "به فهرست شخصی اضافه گردید.", Toast.LENGTH_SHORT);
+					toast = Toast.makeText(getApplicationContext(), "به فهرست شخصی اضافه گردید.", Toast.LENGTH_SHORT);
 					isfavstar1 = 1;
 					iv.setImageResource(R.drawable.newico5_2);
 				}
-				toast2.setGravity(Gravity.CENTER, 0, 0);
-				toast2.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 		});
 
@@ -625,20 +625,20 @@ public class Show extends Activity {
 		// the rebuild.
 		int[] toppositions = new int[allrecs];
 		for (int kk = 0; kk < allrecs; kk++) {
-			FrameLayout fff = findViewById(kk + 1);
-			toppositions[kk] = fff.getTop();
+			FrameLayout frame = findViewById(kk + 1);
+			toppositions[kk] = frame.getTop();
 		}
 
 		int finalrow = allrecs;
 		int thispos = s.getScrollY();
 
 		boolean flag = false;
-		for (int counterrr = 0; !flag & counterrr < allrecs; counterrr++) {
-			if (toppositions[counterrr] > thispos) {
-				if (counterrr == 0) {
+		for (int row = 0; !flag & row < allrecs; row++) {
+			if (toppositions[row] > thispos) {
+				if (row == 0) {
 					finalrow = 0;
 				} else {
-					finalrow = counterrr;
+					finalrow = row;
 				}
 				flag = true;
 			}
@@ -816,8 +816,8 @@ public class Show extends Activity {
 				Arabic.setLineSpacing(0, 1.5f);
 				Arabic.setGravity(Gravity.CENTER_HORIZONTAL);
 				Arabic.setPadding(5, 0, 5, 0);
-				String arabarab;
-				arabarab = matn[j];
+				String arabtext;
+				arabtext = matn[j];
 				String forstext = fors[j];
 
 				// For these rows the highlight is applied to the fors text, and only when that
@@ -827,11 +827,11 @@ public class Show extends Activity {
 					if (forstext.indexOf(searchstr) != -1) {
 						Arabic.setText(Html.fromHtml(forstext.replace(searchstr, "<font color='red'>" + searchstr + "</font>")));
 					} else {
-						Arabic.setText(arabarab);
+						Arabic.setText(arabtext);
 					}
 
 				} else {
-					Arabic.setText(arabarab);
+					Arabic.setText(arabtext);
 				}
 
 				linetv.setTypeface(font);
@@ -858,7 +858,7 @@ public class Show extends Activity {
 
 				framel.addView(Arabic);
 
-				final String ShareText = arabarab;
+				final String ShareText = arabtext;
 				framel.setOnLongClickListener(new View.OnLongClickListener() {
 					public boolean onLongClick(View view) {
 						Intent txtIntent = new Intent(Intent.ACTION_SEND);
@@ -924,14 +924,14 @@ public class Show extends Activity {
 		@Override
 		protected void onDraw(Canvas canvas) {
 			int count = getLineCount();
-			int herher = getLineHeight();
+			int lineheight = getLineHeight();
 			Rect r = mRect;
 			Paint paint = mPaint;
 			for (int i = 0; i < count; i++) {
 				int baseline = getLineBounds(i, r);
 				// Each rule sits lineHeight / 2.5 below the baseline. With a line height of 50 px,
 				// it is drawn 20 px below.
-				canvas.drawLine(r.left, (float) (baseline + herher / 2.5), r.right, (float) (baseline + herher / 2.5), paint);
+				canvas.drawLine(r.left, (float) (baseline + lineheight / 2.5), r.right, (float) (baseline + lineheight / 2.5), paint);
 			}
 			// The rules are drawn before the text, so the text paints over them.
 			super.onDraw(canvas);

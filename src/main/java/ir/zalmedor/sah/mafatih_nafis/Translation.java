@@ -28,23 +28,23 @@ public class Translation extends Activity {
         Typeface font = Typeface.createFromAsset(getAssets(), "nassim-regular.ttf");
         String transstr = getIntent().getStringExtra("trans");
         // All three extras fall back to 14 when the caller omits them.
-        int ll3 = getIntent().getIntExtra("l3", 14);
-        int SS3 = getIntent().getIntExtra("s3", 14);
-        int FF3 = getIntent().getIntExtra("f3", 14);
-        LinesTextView linetv = new LinesTextView(this, null, ll3);
+        int l3 = getIntent().getIntExtra("l3", 14);
+        int s3 = getIntent().getIntExtra("s3", 14);
+        int f3 = getIntent().getIntExtra("f3", 14);
+        LinesTextView linetv = new LinesTextView(this, null, l3);
         linetv.setTypeface(font);
         // In sp, so the text also scales with the user's font size setting.
-        linetv.setTextSize(TypedValue.COMPLEX_UNIT_SP, FF3);
+        linetv.setTextSize(TypedValue.COMPLEX_UNIT_SP, f3);
         linetv.setTextColor(Color.parseColor("#000000"));
-        // With a multiplier of 0, line height comes from SS3 alone instead of the font height.
-        linetv.setLineSpacing(SS3, 0.0f);
+        // With a multiplier of 0, line height comes from s3 alone instead of the font height.
+        linetv.setLineSpacing(s3, 0.0f);
         linetv.setGravity(Gravity.CENTER);
         linetv.setPadding(5, 0, 5, 0);
         linetv.setText(transstr);
-        ScrollView src = findViewById(R.id.scrollView1);
+        ScrollView scroll = findViewById(R.id.scrollView1);
         // A ScrollView accepts only one direct child, so the layout's scrollView1 must be empty
         // here.
-        src.addView(linetv);
+        scroll.addView(linetv);
     }
 
     /** TextView that draws a ruled line under each text line, offset by linebelow pixels. */
@@ -53,9 +53,9 @@ public class Translation extends Activity {
         private Paint mPaint;
         private Rect mRect;
 
-        public LinesTextView(Context context, AttributeSet attrs, int linebelow1) {
-            super(context, attrs, linebelow1);
-            this.linebelow = linebelow1;
+        public LinesTextView(Context context, AttributeSet attrs, int linebelow) {
+            super(context, attrs, linebelow);
+            this.linebelow = linebelow;
             this.mRect = new Rect();
             this.mPaint = new Paint();
             this.mPaint.setStyle(Paint.Style.STROKE);
