@@ -188,7 +188,6 @@ public class Show extends Activity {
 							moonico.setImageResource(R.drawable.newico1_2);
 							backasli.setBackgroundResource(R.drawable.new9pan);
 							backbakadr.setBackgroundResource(R.drawable.kadrnnn);
-							moonico.setImageResource(R.drawable.newico1_2);
 							activity.color1 = "#7a8ac4";
 							activity.color2 = "#cbd8ff"; // sefid
 							activity.color3 = "#c6edaf";
@@ -202,7 +201,6 @@ public class Show extends Activity {
 							moonico.setImageResource(R.drawable.newico1);
 							backasli.setBackgroundResource(R.drawable.new9pa);
 							backbakadr.setBackgroundResource(R.drawable.kadr);
-							moonico.setImageResource(R.drawable.newico1);
 							activity.color1 = "#6f320e";
 							activity.color2 = "#000000";
 							activity.color3 = "#696969";
@@ -635,11 +633,7 @@ public class Show extends Activity {
 		boolean flag = false;
 		for (int row = 0; !flag & row < allrecs; row++) {
 			if (toppositions[row] > thispos) {
-				if (row == 0) {
-					finalrow = 0;
-				} else {
-					finalrow = row;
-				}
+				finalrow = row;
 				flag = true;
 			}
 
@@ -739,8 +733,6 @@ public class Show extends Activity {
 	@SuppressLint("InlinedApi")
 	public void setTEXTS(int farsi) {
 
-		int Trans = farsi;
-
 		Typeface font = Typeface.createFromAsset(getAssets(), "nassim-regular.ttf");
 		Typeface fontbold = Typeface.createFromAsset(getAssets(), fonttypename);
 
@@ -753,8 +745,7 @@ public class Show extends Activity {
 		frl.removeAllViews();
 		s.addView(frl);
 
-		TextView titleT;
-		titleT = new TextView(this, null);
+		TextView titleT = new TextView(this, null);
 		titleT.setTypeface(fontbold);
 		titleT.setTextSize(TypedValue.COMPLEX_UNIT_DIP, F1);
 		titleT.setTextColor(Color.parseColor(color1));
@@ -809,15 +800,14 @@ public class Show extends Activity {
 				framel.addView(Arabic1);
 				frl.addView(framel);
 
-			} else if (rtype2 != 2) {
+			} else {
 				Arabic.setTypeface(fontbold);
 				Arabic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, F1);
 				Arabic.setTextColor(Color.parseColor(color2));
 				Arabic.setLineSpacing(0, 1.5f);
 				Arabic.setGravity(Gravity.CENTER_HORIZONTAL);
 				Arabic.setPadding(5, 0, 5, 0);
-				String arabtext;
-				arabtext = matn[j];
+				String arabtext = matn[j];
 				String forstext = fors[j];
 
 				// For these rows the highlight is applied to the fors text, and only when that
@@ -885,7 +875,7 @@ public class Show extends Activity {
 
 				// The translation is added as its own view after the frame. It has its own
 				// long-press share and is not inside the frame whose id dofinalpos measures.
-				if (Trans == 1) {
+				if (farsi == 1) {
 					final String TransText = tarjome[j];
 					linetv.setOnLongClickListener(new View.OnLongClickListener() {
 						public boolean onLongClick(View view) {
